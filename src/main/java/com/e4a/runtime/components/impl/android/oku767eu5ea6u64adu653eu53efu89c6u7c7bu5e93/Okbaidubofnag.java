@@ -451,7 +451,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     
     private caidan2 liebiao2;
 	
-    private caidan liebiao1;
+    private caidan2 liebiao1;
     public static Handler fanhui=null;
     public static Handler fanhui3=null;
     public static Handler fanhui4=null;
