@@ -73,7 +73,7 @@ public class oku767eu5ea6u64adu653eu53efu89c6Impl extends ViewComponent implemen
 
 	@Override
 	public void 开始播放(String 链接, String 标题) {
-		okbaidubofnag.播放视频(链接,标题);
+		okbaidubofnag.播放视频(标题,链接);
 	}
 
 	@Override
