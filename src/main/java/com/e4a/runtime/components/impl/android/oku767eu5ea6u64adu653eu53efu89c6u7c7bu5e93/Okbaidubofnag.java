@@ -126,6 +126,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	        
 	        switch (event.getAction())    {
 	            case MotionEvent.ACTION_DOWN:
+	            	dongzuo=1;
 	            	if(锁屏==false){
 		            mTouchTime = System.currentTimeMillis();
 		        	zongshichang=mVV.getDuration();
@@ -135,7 +136,6 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 		              e.printStackTrace();
 		              dangqianshichang=0;
 		        	}
-		            dongzuo=1;
 		            anxiazuobiaox=x;
 		            anxiazuobiaoy=y;
 		                        
@@ -522,9 +522,8 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 		
     	 Bitmap bitmap = mVV.takeSnapshot(); 
 
-    	    if (bitmap != null) {  
+    	    if (bitmap != null && saveMyBitmap(path2, bitmap)) {  
 
-    	        saveMyBitmap(path2, bitmap);
     	        Toast.makeText(mActivity, "截图以保存到："+path2, 1000).show();
     	    }
 	}
@@ -536,14 +535,13 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 			String path2= path+"/"+"Img"+"_"+取现行日期文本("")+"_"+取现行时间文本("")+".png";
 			
 	    	 Bitmap bitmap = mVV.takeSnapshot();    	 
-	    	    if (bitmap != null) {   	    	     
-	    	        saveMyBitmap(path2, bitmap);
+	    	    if (bitmap != null && saveMyBitmap(path2, bitmap)) {   	    	     
 	    	        return path2;
 	    	    }else{
 	    	    return "";	
 	    	    }
 		}
-	    public void saveMyBitmap(String 路径,Bitmap mBitmap){      
+	    public boolean saveMyBitmap(String 路径,Bitmap mBitmap){      
 	        File  file = new  File(路径);  
 	        try {  
 	            file.createNewFile();  
@@ -556,9 +554,10 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	            fOut = new FileOutputStream(file);  
 	        } catch (FileNotFoundException e) {  
 	            e.printStackTrace();  
+	            return false;
 	        }  
 	         // PNG is lossless, so the quality argument has no effect.
-	         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+	         boolean baocun=mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 	        try {  
 	            fOut.flush();  
 	        } catch (IOException e) {  
@@ -569,6 +568,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	        } catch (IOException e) {  
 	            e.printStackTrace();  
 	        }  
+	        return baocun;
 	    }   
 		public static Bitmap getRoundedCornerBitmap(Bitmap bitmap) {
 	        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
@@ -972,6 +972,9 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     	// prepared, and mLastPos is kept so the next start seeks back to it.
     	if(dizhiStrings.length>0&&dizhiStrings[0].length()>0){
         mPlaybtn.setImageResource( u7cfbu7edfu76f8u5173u7c7b.取资源索引("pause_btn_ting_apy_style", "drawable"));
+        if(null != mWakeLock && mWakeLock.isHeld()) {
+            mWakeLock.release();
+          }
         if (mPlayerStatus == PLAYER_STATUS.PLAYER_PREPARED) {
         	dangqian=3;
         	mLastPos = mVV.getCurrentPosition();             	
@@ -1105,6 +1108,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
         // step is posted to the main-thread handler: message 5 plus advancing when more items
         // remain, otherwise message 6.
         synchronized (SYNC_Playing) {
+        	mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         	SYNC_Playing.notify();
         }
         handler.post(new Runnable() {
@@ -1122,7 +1126,6 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                 }
             }
         });
-        mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         mUIHandler.removeMessages(1);
         return true;
     }
@@ -1130,9 +1133,9 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     public void onCompletion() {
         Log.v(TAG, "onCompletion");
         synchronized (SYNC_Playing) {
+        	mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         	SYNC_Playing.notify();
     	}
-        mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         mUIHandler.removeMessages(1);
         // dangqian is 2 once onPrepared has run, 3 while an item is being started, and 1 after the
         // double back press. Auto-advance happens only in state 2. At the last index (zongsu) with
@@ -1176,7 +1179,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                  if (mPlayerStatus != PLAYER_STATUS.PLAYER_IDLE) {
                 	 synchronized (SYNC_Playing) {
 							try {
-								SYNC_Playing.wait();
+								while (mPlayerStatus != PLAYER_STATUS.PLAYER_IDLE) SYNC_Playing.wait();
 								Log.v(TAG, "wait player status to idle");
 							} catch (InterruptedException e) {
 								e.printStackTrace();
@@ -1207,8 +1210,8 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                  // The buffering indicator is shown before start and hidden again in onPrepared or
                  // when onInfo reports 702.
                  jinduquanHandler.sendEmptyMessageDelayed(1, 0);
-                 mVV.start();
                  mPlayerStatus = PLAYER_STATUS.PLAYER_PREPARING;
+                 mVV.start();
                 						  
               }
               	break;
@@ -1278,7 +1281,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                     int position = mVV.getCurrentPosition();
                     // Within the last 10 seconds the saved position is set to 0, so reopening does
                     // not resume at the very end.
-                    if(position>zongshichang-10){
+                    if(position>mVV.getDuration()-10){
                     	set保存设置2(dangqiancvid, 0);
                     	
                     }else{

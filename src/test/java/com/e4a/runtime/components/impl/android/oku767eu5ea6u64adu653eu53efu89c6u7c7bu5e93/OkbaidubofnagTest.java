@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +197,9 @@ public class OkbaidubofnagTest {
 		走(100);
 		assertTrue(组件.取播放状态());
 		assertEquals(4, 组件.取播放进度());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		组件.后台暂停播放();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test
@@ -225,6 +229,7 @@ public class OkbaidubofnagTest {
 		String 路径 = 组件.截图(目录);
 		assertTrue(路径, 路径.matches(".*/截图/新/Img_\\d+_\\d+\\.png"));
 		assertTrue(new File(路径).length() > 0);
+		assertEquals("", 组件.截图(临时.newFile() + "/截图"));
 		组件.置播放进度(8);
 		走(0);
 		assertEquals("", 组件.截图(目录));
@@ -365,6 +370,9 @@ public class OkbaidubofnagTest {
 		assertEquals(5, 音频.getStreamVolume(AudioManager.STREAM_MUSIC));
 		播放("片");
 		组件.暂停播放();
+		拖(中, y, 中 + 视图.width / 2f, y);
+		组件.置播放进度(0);
+		走(0);
 		Drawable 原图 = 找("shoucang4").getBackground();
 		找("shoucang4").performClick();
 		同图("pause_btn_suo_apy_style", 找("shoucang4").getBackground());
@@ -407,8 +415,6 @@ public class OkbaidubofnagTest {
 	public void 两次返回退出() throws Exception {
 		播放("片");
 		走(5000);
-		// zongshichang 在按下时才取
-		拖(视图.width / 2f, 视图.height / 2f, 视图.width / 2f, 视图.height / 2f);
 		视图.setFocusableInTouchMode(true);
 		视图.requestFocus();
 		按返回();
