@@ -42,7 +42,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.widget.linearLayou.linearLayou;
 
 import com.baidu.cyberplayer.core.BVideoView;
 import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
@@ -288,7 +287,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	       
 	        dangqian=2;
 	        initUI();
-    		new linearLayou(mActivity);
+    		new LinearLayout(mActivity);
 
 	        // Playback start runs on this background-priority thread, so the wait in EventHandler
 	        // never blocks the UI.
