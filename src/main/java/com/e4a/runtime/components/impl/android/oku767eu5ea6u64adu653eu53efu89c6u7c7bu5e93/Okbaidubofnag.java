@@ -801,7 +801,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 		    }else{
 		    	shouchangButton2.setVisibility(View.GONE);
 		    }
-		    if(截图可视==true){
+		    if(全屏可视==true){
 		    	shouchangButton.setVisibility(View.VISIBLE);
 		    }else{
 		    	shouchangButton.setVisibility(View.GONE);
@@ -1520,7 +1520,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     }
     static boolean 下载可视=true; 
     static boolean 收藏可视=true; 
-    static boolean 截图可视=false; 
+    static boolean 全屏可视=false; 
     static boolean 进度可视=true;
     static boolean 分享可视=true;
     public void 置下载可视(boolean a){
@@ -1531,8 +1531,8 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     	收藏可视=a;
     	刷新可视();
     }
-    public void 置截图可视(boolean a){
-    	截图可视=a;
+    public void 置全屏可视(boolean a){
+    	全屏可视=a;
     	刷新可视();
     }
     public void 置进度可视(boolean a){
@@ -1567,7 +1567,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	    }else{
 	    	shouchangButton2.setVisibility(View.GONE);
 	    }
-	    if(截图可视==true){
+	    if(全屏可视==true){
 	    	shouchangButton.setVisibility(View.VISIBLE);
 	    }else{
 	    	shouchangButton.setVisibility(View.GONE);

@@ -31,9 +31,6 @@ public interface oku767eu5ea6u64adu653eu53efu89c6 extends VisibleComponent {
 	@SimpleFunction(description = "置收藏按钮是否可视")
 	void 置收藏可视(boolean zt);
 	
-	/**
-	 * The implementation forwards this to 置截图可视 on the player view.
-	 */
 	@SimpleFunction(description = "置全屏按钮是否可视")
 	void 置全屏可视(boolean zt);
 	

@@ -60,7 +60,7 @@ public class oku767eu5ea6u64adu653eu53efu89c6Impl extends ViewComponent implemen
 	}
 	@Override
 	public void 置全屏可视(boolean zt) {
-		okbaidubofnag.置截图可视(zt);
+		okbaidubofnag.置全屏可视(zt);
 	}
 	@Override
 	public void 置进度可视(boolean zt) {
