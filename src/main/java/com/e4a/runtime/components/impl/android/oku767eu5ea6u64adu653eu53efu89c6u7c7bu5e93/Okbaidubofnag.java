@@ -192,7 +192,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 		                     // full-height drag is 100 units. Moving down gives a positive value,
 		                     // which lowers the level.
 		                     caty=caty*100 / height;
-		            	     dangqianliangdu=dangqianliandu-(int)caty;	  
+		            	     dangqianliangdu=anxialiangdu-(int)caty;	  
 		            	     	              	     
 		                     if(dangqianliangdu>100){
 		                    	 dangqianliangdu=100;
@@ -252,7 +252,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	            		 // This stores the brightness as the baseline for the next drag. Volume
 	            		 // needs no such step, because it is re-read from AudioManager on each
 	            		 // touch-down.
-	            		 dangqianliandu=dangqianliangdu;
+	            		 anxialiangdu=dangqianliangdu;
 	            		
 	            		break;
 	            	case 4:
@@ -825,7 +825,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 			jisuan = 1.0f * android.provider.Settings.System.getInt(this.mActivity.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS) / 255f;
 		  } catch (Settings.SettingNotFoundException e) {e.printStackTrace();}
 		  dangqianliangdu=(int)(jisuan*100);
-		  dangqianliandu=dangqianliangdu;
+		  anxialiangdu=dangqianliangdu;
       
         registerCallbackForControl();
         
@@ -1326,7 +1326,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     }
     int anxiayinliang=0;
     
-	int dangqianliandu=0;
+	int anxialiangdu=0;
 	
 	
     private static Handler handler = new Handler();
