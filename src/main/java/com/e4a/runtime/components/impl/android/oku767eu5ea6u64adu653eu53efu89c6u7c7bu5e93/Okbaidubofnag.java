@@ -925,7 +925,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
           public void onStartTrackingTouch(SeekBar seekBar) {                               
               // The periodic refresh and the auto-hide are paused while dragging, so the thumb is
               // not moved under the finger or the bar hidden mid-drag.
-              mUIHandler.removeMessages(1);             
+              mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);             
               yinchangHandler.removeMessages(1);
               
           }
@@ -934,7 +934,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
               int progress = seekBar.getProgress();
               mVV.seekTo(progress);
               Log.v(TAG, "seek to " + progress);
-              mUIHandler.sendEmptyMessage(1);
+              mUIHandler.sendEmptyMessage(UI_EVENT_UPDATE_CURRPOSITION);
  			  yinchangHandler.sendEmptyMessageDelayed(1, 3000); 
           } 
         };
@@ -1043,7 +1043,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 1: {
+            case UI_EVENT_UPDATE_CURRPOSITION: {
                 int position = mVV.getCurrentPosition();
                 int duration = mVV.getDuration();
                 
@@ -1071,7 +1071,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                 }
                 // This reschedules itself every 1000 ms. Removing message 1 (on error, on
                 // completion, or while the seek bar is dragged) stops the refresh.
-                mUIHandler.sendEmptyMessageDelayed(1, 1000);
+                mUIHandler.sendEmptyMessageDelayed(UI_EVENT_UPDATE_CURRPOSITION, 1000);
                 break;
             }
             default:
@@ -1125,7 +1125,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                 }
             }
         });
-        mUIHandler.removeMessages(1);
+        mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);
         return true;
     }
     
@@ -1135,7 +1135,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
         	mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         	SYNC_Playing.notify();
     	}
-        mUIHandler.removeMessages(1);
+        mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);
         // dangqian is 2 once onPrepared has run, 3 while an item is being started, and 1 after the
         // double back press. Auto-advance happens only in state 2. At the last index (zongsu) with
         // no next title, the saved position is reset to 0 and message 2 is sent to fanhui.
@@ -1242,7 +1242,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     public void onPrepared() {
         Log.v(TAG, "onPrepared");               
            mPlayerStatus = PLAYER_STATUS.PLAYER_PREPARED;           
-           mUIHandler.sendEmptyMessage(1);     
+           mUIHandler.sendEmptyMessage(UI_EVENT_UPDATE_CURRPOSITION);     
         
            // Once playback is ready, the controls hide after 3 seconds and the buffering indicator
            // is dismissed.
@@ -1333,7 +1333,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     
     
     public void set保存设置(String title,String cvid){	    		
-     	 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",0);
+     	 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(title, cvid);
         editor.commit();	    
@@ -1344,7 +1344,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
       * with the same title share one saved position.
       */
      public void set保存设置2(String title,int cvid){
-    	 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",0);
+    	 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = settings.edit();
          editor.putInt(title, cvid);
          editor.commit();
@@ -1352,7 +1352,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
      
      public String set读取设置(String title){
     	 try{
-    		 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",0);
+    		 SharedPreferences settings = mActivity.getSharedPreferences("liulanjindu",Context.MODE_PRIVATE);
     		 String value = settings.getString(title, "");
     		 if(value==null||value.equals("")){
     			 return "";
@@ -1377,7 +1377,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
      
      public int set读取设置2(String title){
     	 try{
-    	 SharedPreferences setting = mActivity.getSharedPreferences("liulanjindu", 0);
+    	 SharedPreferences setting = mActivity.getSharedPreferences("liulanjindu", Context.MODE_PRIVATE);
          return setting.getInt(title, 0);
     	 }catch(Exception e){
     		 return 0;
@@ -1431,7 +1431,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     	    }  
      private void 电池状态改变(int 状态, int 等级, int 温度){
     	
-    	 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    	 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		 params.weight=quzhi(等级);
 		 dianliangTextView.setLayoutParams(params);
      }
@@ -1511,7 +1511,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     }
     public void 置播放进度(int position){
     	mVV.seekTo(position);
-        mUIHandler.sendEmptyMessage(1);
+        mUIHandler.sendEmptyMessage(UI_EVENT_UPDATE_CURRPOSITION);
 		yinchangHandler.sendEmptyMessageDelayed(1, 3000); 
     }
     public boolean 取播放状态(){
