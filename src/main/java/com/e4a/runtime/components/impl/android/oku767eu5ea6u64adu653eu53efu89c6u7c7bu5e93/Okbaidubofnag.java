@@ -472,9 +472,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
         }
     }
     public static boolean 创建目录(String 路径) {
-    	String 路径数 = 路径;
-
-    	String[] 单路径数组 = 路径数.split("/");
+    	String[] 单路径数组 = 路径.split("/");
     	 
     	// The path is built up one segment at a time, creating each missing level. The return
     	// value is the result of the last mkdir, or true when every level already existed.
@@ -527,11 +525,10 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
     	    }
 	}
 	    public String jt(String 路径){
-			String path= 路径;
-			if(是否为目录(path)==false){
-				创建目录(path);
+			if(是否为目录(路径)==false){
+				创建目录(路径);
 			}		
-			String path2= path+"/"+"Img"+"_"+取现行日期文本("")+"_"+取现行时间文本("")+".png";
+			String path2= 路径+"/"+"Img"+"_"+取现行日期文本("")+"_"+取现行时间文本("")+".png";
 			
 	    	 Bitmap bitmap = mVV.takeSnapshot();    	 
 	    	    if (bitmap != null && saveMyBitmap(path2, bitmap)) {   	    	     
@@ -745,9 +742,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
 	    jvqingcandanlie.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				int xuhao=position;			
-				
-				bofang(xuhao);
+				bofang(position);
 
 				
 			}		
@@ -1194,10 +1189,7 @@ public class Okbaidubofnag extends RelativeLayout implements BVideoView.OnPrepar
                 	 mVV.setCustomHttpHeader(strUA);
                  }
                  
-                 String videoPath = mVideoSource;  
-
-                 
-                 mVV.setVideoPath(videoPath);
+                 mVV.setVideoPath(mVideoSource);
                  // A saved resume position is applied once and then cleared, so a later restart of
                  // the same item begins from the start.
                  if (mLastPos > 0) {
